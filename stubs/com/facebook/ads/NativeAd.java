@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network's native ad, which is not rebuilt here: the app only
+// declares a field of this type.
+package com.facebook.ads;
+
+public class NativeAd {
+}
