@@ -128,8 +128,6 @@ public class FavrateAppsAdapte extends BaseAdapter {
             }
         }
 
-        holder.cb_item.setChecked(position == selectedPosition);
-
         // The position is stored on both views because rows are recycled, and itemCheckChanged
         // reads the chosen row from the tag.
         holder.cb_item.setTag(position);

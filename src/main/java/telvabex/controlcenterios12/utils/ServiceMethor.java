@@ -42,7 +42,7 @@ public class ServiceMethor {
 	private boolean isEnabledAirPlane;
 	private AudioManager mAudioManager =null;
 	private  int maxVolume;
-	private  final String COMMAND_FLIGHT_MODE_1 = "settings put global airplane_on";
+	private  final String COMMAND_FLIGHT_MODE_1 = "settings put global airplane_mode_on";
 	private final String COMMAND_FLIGHT_MODE_2 = "am broadcast -a android.intent.action.AIRPLANE_MODE --ez state";
 	/**
 	 * Static copy of isFlashOn, set in the same places, so it can be read without this instance.
@@ -62,7 +62,7 @@ public class ServiceMethor {
 		}
 
 		mNotificationManager = (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-		isEnabledAirPlane = Settings.System.getInt(mContext.getContentResolver(), "airplane_on", 0) == 1;
+		isEnabledAirPlane = Settings.System.getInt(mContext.getContentResolver(), "airplane_mode_on", 0) == 1;
 		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 		// Read once. Both the ring slider range and the volume icon bands use this cached maximum.
 		maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
@@ -77,7 +77,7 @@ public class ServiceMethor {
 			boolean isEnabled = isFlightModeEnabled(context);
 			// Listeners only see the change through the broadcast, so the write comes first and
 			// the broadcast carries the new state.
-			Settings.System.putInt(context.getContentResolver(), "airplane_on", isEnabled ? 0 : 1);
+			Settings.System.putInt(context.getContentResolver(), "airplane_mode_on", isEnabled ? 0 : 1);
 			Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 			intent.putExtra("state", !isEnabled);
 			context.sendBroadcast(intent);
@@ -85,7 +85,7 @@ public class ServiceMethor {
 			if (isRooted()) {
 				boolean isEnabled = isFlightModeEnabled(context);
 				int status = isEnabled ? 0 : 1;
-				// For example, when flight mode is off this runs "settings put global airplane_on
+				// For example, when flight mode is off this runs "settings put global airplane_mode_on
 				// 1", then the broadcast with "state 1".
 				executeCommandWithoutWait(context, "-c",COMMAND_FLIGHT_MODE_1 + " " + status);
 				executeCommandWithoutWait(context, "-c", COMMAND_FLIGHT_MODE_2 + " " + status);
@@ -105,9 +105,9 @@ public class ServiceMethor {
 
 	// tries each known su location in turn
 	private void executeCommandWithoutWait(Context context, String option, String command) {
-		// The process is started without waiting for it, and its exit status is never read. All
-		// three attempts run even when an earlier one started. Each attempt that cannot start
-		// opens the settings screen, so it can open up to three times.
+		// The process is started without waiting for it, and its exit status is never read. The
+		// first su that starts ends the search; only when none starts is the settings screen
+		// opened, once.
 		String su = "su";
 		for (int i = 0; i < 3; i++) {
 			if (i == 1)
@@ -116,22 +116,23 @@ public class ServiceMethor {
 				su = "/system/bin/su";
 			try {
 				Runtime.getRuntime().exec(new String[] { su, option, command });
+				return;
 			} catch (IOException e) {
 				Log.e(ContentValues.TAG, "su command has failed due to: " + e.fillInStackTrace());
-				Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(intent);
 			}
 		}
+		Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	private boolean isFlightModeEnabled(Context context) {
 		boolean isEnabled = false;
 		// Must read the same store that setFlightMode writes for this API level.
 		if (Build.VERSION.SDK_INT > 16) {
-			isEnabled = Settings.Global.getInt(context.getContentResolver(), "airplane_on", 0) == 1;
+			isEnabled = Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1;
 		} else {
-			isEnabled = Settings.System.getInt(context.getContentResolver(), "airplane_on", 0) == 1;
+			isEnabled = Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1;
 		}
 		return isEnabled;
 
@@ -377,7 +378,7 @@ public class ServiceMethor {
 	}
 	public boolean checkStatusFlashLight() {
 		try {
-			if (cameraParameters.getFlashMode() == "on") {
+			if (Parameters.FLASH_MODE_TORCH.equals(cameraParameters.getFlashMode())) {
 				return true;
 			}
 			else
@@ -395,7 +396,7 @@ public class ServiceMethor {
 	}
 	public void getStatusFlashLight(ImageView img) {
 		try {
-			if (cameraParameters.getFlashMode() == "on") {
+			if (Parameters.FLASH_MODE_TORCH.equals(cameraParameters.getFlashMode())) {
 				
 				img.setImageResource(R.drawable.flash_on);
 				img.setBackgroundResource(R.drawable.bg_kl_transparent_white);
@@ -436,6 +437,7 @@ public class ServiceMethor {
 		{
 			turnOnFlash(img);
 		}
+		toggleButtonImage(img);
 
 	}
 	
@@ -643,11 +645,11 @@ public class ServiceMethor {
 	}
 	
 	/**
-	 * Only sets the label. The brightness mode setting is not written.
+	 * Switches to automatic brightness and sets the label.
 	 */
 	public void setAutoBrightness(TextView txtview)
 	{
-
+		OnAutoBright();
 		txtview.setText(" ON");
 
 	}
