@@ -139,7 +139,7 @@ public class ServiceMethor {
 	}
 	
 	/**
-	 * A guess from three signs: test-keys build tags, a Superuser.apk, or a runnable "which su".
+	 * A guess from three signs: test-keys build tags, a Superuser.apk, or a "which su" that finds su.
 	 */
 	public static boolean isRooted() {
 		String buildTags = android.os.Build.TAGS;
@@ -159,12 +159,12 @@ public class ServiceMethor {
 
 	
 	/**
-	 * Counts as runnable once the process starts. Its output and exit code are ignored.
+	 * Counts only when the process runs and exits with 0, so a "which" that finds no su does not
+	 * count. Its output is ignored.
 	 */
 	private static boolean canExecuteCommand(String command) {
 		try {
-			Runtime.getRuntime().exec(command);
-			return true;
+			return Runtime.getRuntime().exec(command).waitFor() == 0;
 		} catch (Exception e) {
 			return false;
 		}
@@ -668,14 +668,14 @@ public class ServiceMethor {
 			Settings.System.putInt(mContext.getContentResolver(), "screen_brightness", value);
 			setupImageBrightness(imgBright,value);
 		} catch (Exception e) {
-			
+			ApplicationConstants.showToastFail(mContext, "Setting Fail, Try Again!");
 		}
 	}
 	public void setBrightnessCustom(int value) {	
 		try {
 			Settings.System.putInt(mContext.getContentResolver(), "screen_brightness", value);
 		} catch (Exception e) {
-			
+			ApplicationConstants.showToastFail(mContext, "Setting Fail, Try Again!");
 		}
 	}
 	/**
