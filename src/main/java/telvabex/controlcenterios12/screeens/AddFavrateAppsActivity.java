@@ -199,9 +199,9 @@ public class AddFavrateAppsActivity extends Activity implements View.OnClickList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. AllAppsActivity reports it on every way back, so the tapped
-        // slot's icon is always re-read from preferences, whether or not the user picked an app.
-        if (resultCode == -1) {
+        // AllAppsActivity reports RESULT_OK on every way back, so the tapped slot's icon is always
+        // re-read from preferences, whether or not the user picked an app.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 0) {
                 setIcon1();
             } else if (requestCode == 1) {

@@ -41,7 +41,7 @@ public class AllAppsActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // Every exit reports RESULT_OK, so the caller always refreshes the slot.
-                AllAppsActivity.this.setResult(-1, new Intent());
+                AllAppsActivity.this.setResult(RESULT_OK, new Intent());
                 AllAppsActivity.this.finish();
             }
         });
@@ -52,7 +52,7 @@ public class AllAppsActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -63,7 +63,7 @@ public class AllAppsActivity extends Activity {
     }
 
     public void back() {
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

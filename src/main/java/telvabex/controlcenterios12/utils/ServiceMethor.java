@@ -73,7 +73,7 @@ public class ServiceMethor {
 	 * else it only opens the settings screen.
 	 */
 	public void setFlightMode(Context context) {
-		if (android.os.Build.VERSION.SDK_INT <= 16) {
+		if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
 			boolean isEnabled = isFlightModeEnabled(context);
 			// Listeners only see the change through the broadcast, so the write comes first and
 			// the broadcast carries the new state.
@@ -129,7 +129,7 @@ public class ServiceMethor {
 	private boolean isFlightModeEnabled(Context context) {
 		boolean isEnabled = false;
 		// Must read the same store that setFlightMode writes for this API level.
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			isEnabled = Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1;
 		} else {
 			isEnabled = Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1;
@@ -655,12 +655,11 @@ public class ServiceMethor {
 	}
 	private void OnAutoBright()
 	{
-		// In screen_brightness_mode, 1 means automatic and 0 means manual.
-		Settings.System.putInt(mContext.getContentResolver(), "screen_brightness_mode", 1);
+		Settings.System.putInt(mContext.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 	}
 	private void OffAutoBright()
 	{
-		Settings.System.putInt(mContext.getContentResolver(), "screen_brightness_mode", 0);
+		Settings.System.putInt(mContext.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 	}
 	// set up progress bar  + brightness
 	public void setBrightness(int value, ImageView imgBright) {	
