@@ -103,8 +103,8 @@ public class FavrateAppsAdapte extends BaseAdapter {
             holder = new ViewHolder();
 
             rowView = inflater.inflate(R.layout.apps_list_item, parent, false);
-            holder.img_icon = (ImageView) rowView.findViewById(R.id.img_icon);
-            holder.cb_item = (RadioButton) rowView.findViewById(R.id.cb_item);
+            holder.img_icon = rowView.findViewById(R.id.img_icon);
+            holder.cb_item = rowView.findViewById(R.id.cb_item);
 
             rowView.setTag(holder);
         } else {

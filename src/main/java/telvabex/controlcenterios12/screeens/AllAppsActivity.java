@@ -36,7 +36,7 @@ public class AllAppsActivity extends Activity {
         activity_instance = this;
         // Passed on to the adapter. A missing extra means slot 0.
         this.extra = getIntent().getIntExtra("EXTRA_POS", 0);
-        this.lv_item_add = (ListView) findViewById(R.id.lv_item_add);
+        this.lv_item_add = findViewById(R.id.lv_item_add);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,7 +47,7 @@ public class AllAppsActivity extends Activity {
         });
         this.arrItemApp = new ArrayList<>();
         this.loadDataApp = new AllAppzdata(this, new linkClass(this));
-        this.loadDataApp.execute(new Void[0]);
+        this.loadDataApp.execute();
     }
 
     @Override

@@ -16,8 +16,7 @@ public class HotspotController {
         try {
             Method method = wifiManager.getClass().getDeclaredMethod("isWifiApEnabled");
             method.setAccessible(true);
-            boolean isWifiAPEnabled = (Boolean) method.invoke(wifiManager);
-            return isWifiAPEnabled;
+            return (Boolean) method.invoke(wifiManager);
         } catch (Throwable ignored) {
             return false;
         }

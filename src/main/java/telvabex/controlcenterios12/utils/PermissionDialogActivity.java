@@ -62,7 +62,7 @@ public class PermissionDialogActivity extends Activity {
             dialog.setCancelable(false);
             View v = LayoutInflater.from(context).inflate(R.layout.permission_dialog, null);
 
-            TextView tv_upgrade_account = (TextView) v.findViewById(R.id.tv_upgrade_account);
+            TextView tv_upgrade_account = v.findViewById(R.id.tv_upgrade_account);
             String msgHeader = "";
             String msgHeaderText = "";
             if (permission_type == 1) {
@@ -80,14 +80,14 @@ public class PermissionDialogActivity extends Activity {
             SpannableString stringText = new SpannableString(msgHeader + msgHeaderText);
             stringText.setSpan(new StyleSpan(Typeface.BOLD), 0, headerLen, 0);
             tv_upgrade_account.setText(stringText);
-            TextView tv_header = (TextView) v.findViewById(R.id.tv_header);
+            TextView tv_header = v.findViewById(R.id.tv_header);
             tv_header.setVisibility(View.VISIBLE);
 
-            final TextView btn_cancel = (TextView) v.findViewById(R.id.btn_cancel);
-            final TextView btn_upgrade = (TextView) v.findViewById(R.id.btn_upgrade);
-            TextView iv_battery = (TextView) v.findViewById(R.id.tv_battery);
+            final TextView btn_cancel = v.findViewById(R.id.btn_cancel);
+            final TextView btn_upgrade = v.findViewById(R.id.btn_upgrade);
+            TextView iv_battery = v.findViewById(R.id.tv_battery);
             btn_upgrade.setText(context.getResources().getString(R.string.grant));
-            LinearLayout layout_bottom = (LinearLayout) v.findViewById(R.id.buttons_layout);
+            LinearLayout layout_bottom = v.findViewById(R.id.buttons_layout);
             layout_bottom.setPadding(20, 0, 20, 25);
             iv_battery.setVisibility(View.VISIBLE);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

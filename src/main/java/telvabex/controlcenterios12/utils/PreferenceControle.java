@@ -213,9 +213,7 @@ public class PreferenceControle {
 
             byte[] byteArray = Base64.decode(string, Base64.DEFAULT);
 
-            Bitmap bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-
-            return bmp;
+            return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         }
 
     }

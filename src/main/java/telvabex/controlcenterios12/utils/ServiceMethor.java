@@ -273,9 +273,7 @@ public class ServiceMethor {
 //----------------------------- Rotation ------------------------------------------//
 	private Boolean setAutoOrientationEnabled()
 	{
-		int  angleRotation=Settings.System.getInt(mContext.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
-
-		return (angleRotation == 1);
+		return Settings.System.getInt(mContext.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
 	}
 	public void getStatusOrientation(ImageView img)
 	{
