@@ -46,7 +46,7 @@ public class AllAppsActivity extends Activity {
             }
         });
         this.arrItemApp = new ArrayList<>();
-        this.loadDataApp = new AllAppzdata(this, new linkClass(this));
+        this.loadDataApp = new AllAppzdata(this, new LoadedAppsCallback(this));
         this.loadDataApp.execute();
     }
 
@@ -67,10 +67,10 @@ public class AllAppsActivity extends Activity {
         finish();
     }
 
-    class linkClass implements AllAppzdata.DataItemApp {
+    class LoadedAppsCallback implements AllAppzdata.DataItemApp {
         Context context;
 
-        linkClass(Context context) {
+        LoadedAppsCallback(Context context) {
             this.context = context;
         }
 

@@ -85,11 +85,11 @@ public class PermissionDialogActivity extends Activity {
 
             final TextView btn_cancel = v.findViewById(R.id.btn_cancel);
             final TextView btn_upgrade = v.findViewById(R.id.btn_upgrade);
-            TextView iv_battery = v.findViewById(R.id.tv_battery);
+            TextView tv_battery = v.findViewById(R.id.tv_battery);
             btn_upgrade.setText(context.getResources().getString(R.string.grant));
             LinearLayout layout_bottom = v.findViewById(R.id.buttons_layout);
             layout_bottom.setPadding(20, 0, 20, 25);
-            iv_battery.setVisibility(View.VISIBLE);
+            tv_battery.setVisibility(View.VISIBLE);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                 @Override

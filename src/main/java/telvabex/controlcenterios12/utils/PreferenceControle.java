@@ -48,7 +48,7 @@ public class PreferenceControle {
      */
     public AppObject getItemAppDataMore1() {
         String json1 = preferences.getString(ITEM_APP_1, null);
-        AppObject object = new Gson().fromJson(json1, new Tokentypingone().getType());
+        AppObject object = new Gson().fromJson(json1, new AppObjectTokenOne().getType());
         if(object==null){
             object=new AppObject(false,NON_APP,NON_APP,0);
         }
@@ -63,7 +63,7 @@ public class PreferenceControle {
 
     public AppObject getItemAppDataMore2() {
         String json2 = preferences.getString(ITEM_APP_2, null);
-        AppObject object = new Gson().fromJson(json2, new Tokentypingtwo().getType());
+        AppObject object = new Gson().fromJson(json2, new AppObjectTokenTwo().getType());
         if(object==null){
             object=new AppObject(false,NON_APP,NON_APP,0);
         }
@@ -71,14 +71,14 @@ public class PreferenceControle {
     }
 
     public void setItemAppDataMore2(AppObject appObject) {
-        String json1 = new Gson().toJson(appObject);
-        editor.putString(ITEM_APP_2, json1);
+        String json2 = new Gson().toJson(appObject);
+        editor.putString(ITEM_APP_2, json2);
         editor.commit();
     }
 
     public AppObject getItemAppDataMore3() {
         String json3 = preferences.getString(ITEM_APP_3, null);
-        AppObject object = new Gson().fromJson(json3, new Tokentypingthree().getType());
+        AppObject object = new Gson().fromJson(json3, new AppObjectTokenThree().getType());
         if(object==null){
             object=new AppObject(false,NON_APP,NON_APP,0);
         }
@@ -86,14 +86,14 @@ public class PreferenceControle {
     }
 
     public void setItemAppDataMore3(AppObject appObject) {
-        String json1 = new Gson().toJson(appObject);
-        editor.putString(ITEM_APP_3, json1);
+        String json3 = new Gson().toJson(appObject);
+        editor.putString(ITEM_APP_3, json3);
         editor.commit();
     }
 
     public AppObject getItemAppDataMore4() {
         String json4 = preferences.getString(ITEM_APP_4, null);
-        AppObject object = new Gson().fromJson(json4, new Tokentypingfour().getType());
+        AppObject object = new Gson().fromJson(json4, new AppObjectTokenFour().getType());
         if(object==null){
             object=new AppObject(false,NON_APP,NON_APP,0);
         }
@@ -106,66 +106,66 @@ public class PreferenceControle {
      */
     public AppObject getItemAppDataMore21() {
         String json21 = preferences.getString(ITEM_APP_21, null);
-        AppObject object21 = new Gson().fromJson(json21, new Tokentypingfour().getType());
+        AppObject object21 = new Gson().fromJson(json21, new AppObjectTokenFour().getType());
         if(object21==null){
             object21=new AppObject(false,NON_APP,NON_APP,0);
         }
         return object21;
     }
     public AppObject getItemAppDataMore22() {
-        String json21 = preferences.getString(ITEM_APP_22, null);
-        AppObject object21 = new Gson().fromJson(json21, new Tokentypingfour().getType());
-        if(object21==null){
-            object21=new AppObject(false,NON_APP,NON_APP,0);
+        String json22 = preferences.getString(ITEM_APP_22, null);
+        AppObject object22 = new Gson().fromJson(json22, new AppObjectTokenFour().getType());
+        if(object22==null){
+            object22=new AppObject(false,NON_APP,NON_APP,0);
         }
-        return object21;
+        return object22;
     }
 
     public AppObject getItemAppDataMore23() {
-        String json21 = preferences.getString(ITEM_APP_23, null);
-        AppObject object21 = new Gson().fromJson(json21, new Tokentypingfour().getType());
-        if(object21==null){
-            object21=new AppObject(false,NON_APP,NON_APP,0);
+        String json23 = preferences.getString(ITEM_APP_23, null);
+        AppObject object23 = new Gson().fromJson(json23, new AppObjectTokenFour().getType());
+        if(object23==null){
+            object23=new AppObject(false,NON_APP,NON_APP,0);
         }
-        return object21;
+        return object23;
     }
     public AppObject getItemAppDataMore24() {
-        String json21 = preferences.getString(ITEM_APP_24, null);
-        AppObject object21 = new Gson().fromJson(json21, new Tokentypingfour().getType());
-        if(object21==null){
-            object21=new AppObject(false,NON_APP,NON_APP,0);
+        String json24 = preferences.getString(ITEM_APP_24, null);
+        AppObject object24 = new Gson().fromJson(json24, new AppObjectTokenFour().getType());
+        if(object24==null){
+            object24=new AppObject(false,NON_APP,NON_APP,0);
         }
-        return object21;
+        return object24;
     }
 
 
 
     public void setItemAppDataMore4(AppObject appObject) {
-        String json1 = new Gson().toJson(appObject);
-        editor.putString(ITEM_APP_4, json1);
+        String json4 = new Gson().toJson(appObject);
+        editor.putString(ITEM_APP_4, json4);
         editor.commit();
     }
 
     public void setItemAppDataMore21(AppObject appObject) {
-        String json1 = new Gson().toJson(appObject);
-        editor.putString(ITEM_APP_21, json1);
+        String json21 = new Gson().toJson(appObject);
+        editor.putString(ITEM_APP_21, json21);
         editor.commit();
     }
 
     public void setItemAppDataMore22(AppObject appObject) {
-        String json1 = new Gson().toJson(appObject);
-        editor.putString(ITEM_APP_22, json1);
+        String json22 = new Gson().toJson(appObject);
+        editor.putString(ITEM_APP_22, json22);
         editor.commit();
     }
 
     public void setItemAppDataMore23(AppObject appObject) {
-        String json1 = new Gson().toJson(appObject);
-        editor.putString(ITEM_APP_23, json1);
+        String json23 = new Gson().toJson(appObject);
+        editor.putString(ITEM_APP_23, json23);
         editor.commit();
     }
     public void setItemAppDataMore24(AppObject appObject) {
-        String json1 = new Gson().toJson(appObject);
-        editor.putString(ITEM_APP_24, json1);
+        String json24 = new Gson().toJson(appObject);
+        editor.putString(ITEM_APP_24, json24);
         editor.commit();
     }
     /**
@@ -338,8 +338,8 @@ public class PreferenceControle {
      * Each subclass captures AppObject as a generic type that Gson can read at runtime. All four
      * resolve to the same type and are interchangeable.
      */
-    class Tokentypingone extends TypeToken<AppObject> {}
-    class Tokentypingtwo extends TypeToken<AppObject> {}
-    class Tokentypingthree extends TypeToken<AppObject> {}
-    class Tokentypingfour extends TypeToken<AppObject> {}
+    class AppObjectTokenOne extends TypeToken<AppObject> {}
+    class AppObjectTokenTwo extends TypeToken<AppObject> {}
+    class AppObjectTokenThree extends TypeToken<AppObject> {}
+    class AppObjectTokenFour extends TypeToken<AppObject> {}
 }

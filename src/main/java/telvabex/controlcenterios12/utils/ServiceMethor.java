@@ -271,13 +271,13 @@ public class ServiceMethor {
 		}
 	}
 //----------------------------- Rotation ------------------------------------------//
-	private Boolean setAutoOrientationEnabled()
+	private Boolean isAutoOrientationEnabled()
 	{
 		return Settings.System.getInt(mContext.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
 	}
 	public void getStatusOrientation(ImageView img)
 	{
-		if (setAutoOrientationEnabled()== true) {
+		if (isAutoOrientationEnabled()== true) {
 			img.setImageResource(R.drawable.ic_o_orientation_on);
 		}
 		else
@@ -300,7 +300,7 @@ public class ServiceMethor {
 		// Writing system settings needs WRITE_SETTINGS. A refusal lands in the catch and shows a
 		// toast.
 		try {
-			if (setAutoOrientationEnabled() == true) {
+			if (isAutoOrientationEnabled() == true) {
 				turnOffRotation();
 				imgIcon.setImageResource(R.drawable.ic_o_orientation_off);
 			}
@@ -535,7 +535,7 @@ public class ServiceMethor {
 	}
 	
 	//open the data usage settings screen
-	private void setMobileDataEnabled() {
+	private void openDataUsageSettings() {
 		Intent panelIntent = new Intent();
 		// NEW_TASK is needed because mContext may not be an Activity.
 		panelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -581,12 +581,12 @@ public class ServiceMethor {
 	{
 		if (mobileDataEnabled()== true) 
 		{
-			setMobileDataEnabled();
+			openDataUsageSettings();
 
 		}
 		else
 		{
-			setMobileDataEnabled();
+			openDataUsageSettings();
 		}
 	}
 	//--------------------------------------------------------------------------------------//
